@@ -1,0 +1,12 @@
+/* Stand-in for the host SDK (the integration platform's adapter SDK), written from how the File adapter calls it; not the real one. */
+package oracle.tip.tools.ide.adapters.cloud.api.connection;
+
+import java.util.Set;
+
+public interface CloudConnection {
+    Set<String> getPersistentPropertyNames();
+
+    AuthenticationScheme getAuthenticationScheme();
+
+    PingStatus ping();
+}

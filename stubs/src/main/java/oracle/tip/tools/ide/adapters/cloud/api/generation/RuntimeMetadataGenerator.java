@@ -1,0 +1,9 @@
+/* Stand-in for the host SDK (the integration platform's adapter SDK), written from how the File adapter calls it; not the real one. */
+package oracle.tip.tools.ide.adapters.cloud.api.generation;
+
+import java.util.Map;
+
+public interface RuntimeMetadataGenerator {
+    /** Generates the runtime artifacts, name to text. */
+    Map<String, String> generate();
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the host SDK (the integration platform's adapter SDK), written from how the File adapter calls it; not the real one. */
+package oracle.tip.tools.ide.adapters.cloud.api.metadata;
+
+public class DefaultMetadataDataSource {
+    private final byte[] content;
+
+    public DefaultMetadataDataSource(byte[] content) {
+        this.content = content;
+    }
+
+    public byte[] getContent() {
+        return content;
+    }
+}

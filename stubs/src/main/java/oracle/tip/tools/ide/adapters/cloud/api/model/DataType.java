@@ -1,0 +1,16 @@
+/* Stand-in for the host SDK (the integration platform's adapter SDK), written from how the File adapter calls it; not the real one. */
+package oracle.tip.tools.ide.adapters.cloud.api.model;
+
+public enum DataType {
+    STRING("string");
+
+    private final String dataType;
+
+    DataType(String dataType) {
+        this.dataType = dataType;
+    }
+
+    public String getDataType() {
+        return dataType;
+    }
+}
