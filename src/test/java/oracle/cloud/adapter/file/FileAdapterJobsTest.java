@@ -123,6 +123,8 @@ class FileAdapterJobsTest {
             "schemaFile=" + schema(" targetNamespace='urn:orders'"), "schemaElement=Order");
         assertEquals("Order", readTyped.property("ICSUploadSchemaElement"));
         assertNull(readTyped.property("AsAttachment"));
+        assertTrue(readTyped.pages.get("OperationProcessing").getPageEditFields().stream()
+            .anyMatch(field -> field.getName().equals("FileSizeLabel")), "a read file with a schema notes the size limit");
     }
 
     @Test

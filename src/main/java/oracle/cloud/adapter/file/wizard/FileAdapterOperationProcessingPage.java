@@ -138,7 +138,7 @@ public class FileAdapterOperationProcessingPage extends AbstractCloudAdapterPage
     
     private boolean isReadFileOperation(){
         String selectedOperation = FileAdapterUtils.getPropertyFromTransformationModel(adapterPluginContext,"Operation");
-        if("Read".equals(selectedOperation)){
+        if("SyncReadFile".equals(selectedOperation)){
             return true;
         }
         return false;

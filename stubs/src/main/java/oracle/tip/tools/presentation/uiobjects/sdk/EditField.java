@@ -51,19 +51,7 @@ public class EditField {
         return label;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
-    public boolean isRequired() {
-        return required;
-    }
-
     public UIObject getObject() {
         return object;
-    }
-
-    public int getRow() {
-        return row;
     }
 }

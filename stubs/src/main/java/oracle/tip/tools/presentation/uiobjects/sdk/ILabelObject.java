@@ -2,7 +2,7 @@
 package oracle.tip.tools.presentation.uiobjects.sdk;
 
 public interface ILabelObject extends UIObject {
-    enum Alignment { LEFT, RIGHT }
+    enum Alignment { LEFT }
 
     String getText();
 }

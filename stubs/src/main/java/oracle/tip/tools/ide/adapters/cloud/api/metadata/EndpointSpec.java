@@ -2,7 +2,7 @@
 package oracle.tip.tools.ide.adapters.cloud.api.metadata;
 
 public class EndpointSpec {
-    public enum SpecType { INTERACTION, ACTIVATION }
+    public enum SpecType { INTERACTION }
 
     private final SpecType specType;
     private final String specClassName;
@@ -10,10 +10,6 @@ public class EndpointSpec {
     public EndpointSpec(SpecType specType, String specClassName) {
         this.specType = specType;
         this.specClassName = specClassName;
-    }
-
-    public SpecType getSpecType() {
-        return specType;
     }
 
     public String getSpecClassName() {

@@ -27,16 +27,8 @@ public class CloudOperationNodeImpl implements CloudOperationNode {
         this.operationPath = operationPath;
     }
 
-    public InvocationStyle getInvocationStyle() {
-        return invocationStyle;
-    }
-
     public void setInvocationStyle(InvocationStyle invocationStyle) {
         this.invocationStyle = invocationStyle;
-    }
-
-    public OperationResponseImpl getResponse() {
-        return response;
     }
 
     public void setResponse(OperationResponseImpl response) {

@@ -7,16 +7,8 @@ public class OperationResponseImpl {
     private String name;
     private CloudDataObjectNode responseObject;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public CloudDataObjectNode getResponseObject() {
-        return responseObject;
     }
 
     public void setResponseObject(CloudDataObjectNode responseObject) {
