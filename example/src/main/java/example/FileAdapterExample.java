@@ -1,5 +1,6 @@
 package example;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -141,13 +142,33 @@ public class FileAdapterExample {
                 type(fields, values);
             }
             print(fields);
-            Map<String, UIError[]> errors = page.validatePage(pages, fields);
+            Map<String, UIError[]> errors = emptyRequiredFields(page, fields);
+            if (errors.isEmpty()) {
+                errors = page.validatePage(pages, fields);
+            }
             if (errors != null && !errors.isEmpty()) {
                 return errors;
             }
             page.updateBackEndModel(pages, fields);
         }
         return new LinkedHashMap<String, UIError[]>();
+    }
+
+    /** The host's own check before the page's: an editable text box on a required field may not be left empty. */
+    private static Map<String, UIError[]> emptyRequiredFields(ICloudAdapterPage page, LinkedList<EditField> fields) {
+        List<UIError> errors = new ArrayList<UIError>();
+        for (EditField field : fields) {
+            UIObject object = field.getObject();
+            if (field.isRequired() && object instanceof TextBoxObject && !((TextBoxObject) object).isReadOnly()
+                && (((TextBoxObject) object).getValue() == null || ((TextBoxObject) object).getValue().isEmpty())) {
+                errors.add(new UIError(field.getName(), "A value is required."));
+            }
+        }
+        Map<String, UIError[]> pageErrors = new LinkedHashMap<String, UIError[]>();
+        if (!errors.isEmpty()) {
+            pageErrors.put(page.getPageId(), errors.toArray(new UIError[errors.size()]));
+        }
+        return pageErrors;
     }
 
     /** Types the given values into the page's editable fields; returns a typed field that has an event. */

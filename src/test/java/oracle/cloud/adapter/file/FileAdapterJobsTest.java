@@ -24,6 +24,7 @@ import oracle.cloud.adapter.file.wizard.l10n.FileAdapterText;
 import oracle.tip.tools.adapters.cloud.api.ICloudAdapterPage;
 import oracle.tip.tools.ide.adapters.cloud.api.connection.PingStatus;
 import oracle.tip.tools.presentation.uiobjects.sdk.EditField;
+import oracle.tip.tools.presentation.uiobjects.sdk.UIError;
 import oracle.tip.tools.presentation.uiobjects.sdk.UIFactory;
 
 /** One test a job of the File adapter, through the wizard pages as the host walks them. */
@@ -54,6 +55,9 @@ class FileAdapterJobsTest {
         assertTrue(jca.contains("<activation-spec className=\"oracle.tip.adapter.file.inbound.FileActivationSpec\">"));
         assertTrue(jca.contains("<property name=\"PollingFrequency\" value=\"30\"/>"));
         assertTrue(jca.contains("<property name=\"IgnoreDeleteFileError\" value=\"true\"/>"));
+        UIError missing =
+            new Endpoint("inbound", null).walk("referenceName=PollEmpty", "IncludeFiles=a.txt").get("operations")[0];
+        assertEquals("PhysicalDirectory", missing.getFieldName(), "a required directory left empty stops the walk");
     }
 
     @Test
@@ -78,7 +82,7 @@ class FileAdapterJobsTest {
     void orchestrationInvokeBuildsEachOperation(String operation, String directory, String spec, String request,
                                                 String response) throws Exception {
         Endpoint endpoint = Endpoint.configure("orchestration", null, "referenceName=Invoke", "Operation=" + operation,
-            directory, "IncludeFiles=*.txt");
+            directory, "IncludeFiles=*.txt", "FileNamingConvention=out.txt", "DownloadLogicalDirectory=dl");
         assertEquals(directory.substring(directory.indexOf('=') + 1), endpoint.property(directory.split("=")[0]));
         Map<String, String> artifacts = endpoint.artifacts();
         assertTrue(artifacts.get("Invoke_file.jca").contains("className=\"oracle.tip.adapter.file.outbound." + spec + "\""));
@@ -105,18 +109,19 @@ class FileAdapterJobsTest {
     @Test
     void chosenSchemaIsThePayloadOtherwiseTheFileIsOpaque() throws Exception {
         Endpoint typed = Endpoint.configure("outbound", null, "referenceName=Typed", "PhysicalDirectory=/out",
-            "fileSchemaRequired=fileSchemaRequiredYes", "schemaFile=" + schema(" targetNamespace='urn:orders'"),
-            "schemaElement=Order");
+            "FileNamingConvention=a.xml", "fileSchemaRequired=fileSchemaRequiredYes",
+            "schemaFile=" + schema(" targetNamespace='urn:orders'"), "schemaElement=Order");
         assertEquals("Order", typed.property("ICSUploadSchemaElement"));
         assertEquals("urn:orders", typed.property("ICSUploadSchemaElementNameSpace"));
         assertEquals("false", typed.property("OpaqueSchema"));
 
-        Endpoint opaque = Endpoint.configure("outbound", null, "referenceName=Opaque", "PhysicalDirectory=/out");
+        Endpoint opaque = Endpoint.configure("outbound", null, "referenceName=Opaque", "PhysicalDirectory=/out",
+            "FileNamingConvention=a.bin");
         assertEquals("true", opaque.property("OpaqueSchema"));
         assertNull(opaque.property("ICSUploadSchemaElement"));
 
         Endpoint attachment = Endpoint.configure("orchestration", null, "referenceName=Attach", "Operation=WriteFile",
-            "PhysicalDirectory=/out");
+            "PhysicalDirectory=/out", "FileNamingConvention=a.bin");
         assertTrue(attachment.property("attachmentXpathInfo").endsWith("local-name()='FileReference']"));
         Endpoint readTyped = Endpoint.configure("orchestration", null, "referenceName=ReadTyped",
             "SyncReadInputDirectory=/in", "fileSchemaRequired=fileSchemaRequiredYes",
@@ -154,14 +159,15 @@ class FileAdapterJobsTest {
     @Test
     void artifactsCopyTheElementFormOnlyForASchemaWithItsOwnNamespace() throws Exception {
         Map<String, String> own = Endpoint.configure("outbound", null, "referenceName=Own", "PhysicalDirectory=/out",
-            "fileSchemaRequired=fileSchemaRequiredYes", "schemaFile=" + schema(" targetNamespace='urn:orders'"),
-            "schemaElement=Order").artifacts();
+            "FileNamingConvention=a.xml", "fileSchemaRequired=fileSchemaRequiredYes",
+            "schemaFile=" + schema(" targetNamespace='urn:orders'"), "schemaElement=Order").artifacts();
         assertTrue(own.get("Own.wsdl").contains("elementFormDefault=\"qualified\""));
         assertTrue(own.get("Own.wsdl").contains("<import namespace=\"urn:orders\"/>"));
         assertEquals("{\"SCHEMA_CONFIGURED\":\"fileSchemaRequiredYes\"}", own.get("NxsdData.json"));
 
         Map<String, String> none = Endpoint.configure("outbound", null, "referenceName=NoNs", "PhysicalDirectory=/out",
-            "fileSchemaRequired=fileSchemaRequiredYes", "schemaFile=" + schema(""), "schemaElement=Order").artifacts();
+            "FileNamingConvention=a.xml", "fileSchemaRequired=fileSchemaRequiredYes",
+            "schemaFile=" + schema(""), "schemaElement=Order").artifacts();
         assertFalse(none.get("NoNs.wsdl").contains("elementFormDefault"));
         assertTrue(none.containsKey("NoNs_file.jca"));
     }

@@ -56,9 +56,9 @@ public class FormatDefinitionSchemaPage extends AbstractCloudAdapterPage {
 
     public LinkedList<EditField> getPageEditFields() {
         LinkedList<EditField> fields = new LinkedList<EditField>();
-        fields.add(UIFactory.createEditField("schemaFile", "Schema file (XSD)", null, true, false,
+        fields.add(UIFactory.createEditField("schemaFile", "Schema file (XSD)", null, schemaChosen(), false,
             UIFactory.createTextBox("", 50, null), EditField.LabelFieldLayout.ONE_ROW_LAYOUT));
-        fields.add(UIFactory.createEditField("schemaElement", "Schema element", null, true, false,
+        fields.add(UIFactory.createEditField("schemaElement", "Schema element", null, schemaChosen(), false,
             UIFactory.createTextBox("", 30, null), EditField.LabelFieldLayout.ONE_ROW_LAYOUT));
         return fields;
     }

@@ -51,6 +51,10 @@ public class EditField {
         return label;
     }
 
+    public boolean isRequired() {
+        return required;
+    }
+
     public UIObject getObject() {
         return object;
     }
