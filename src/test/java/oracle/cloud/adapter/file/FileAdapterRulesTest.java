@@ -29,17 +29,17 @@ class FileAdapterRulesTest {
 
     @Test
     void wildcardsBecomeTheSameRegexInTheTriggerAndTheListOperation() throws Exception {
-        String regex = FileAdapterUtils.convertWildcardToRegex("rep?rt*.csv");
-        assertEquals("rep.rt.*\\.csv", regex);
-        assertTrue(Pattern.matches(regex, "report_2024.csv"));
-        assertFalse(Pattern.matches(regex, "report_2024xcsv"));
+        String regex = FileAdapterUtils.convertWildcardToRegex("rep?rt*[v1]+.csv");
+        assertEquals("rep.rt.*\\[v1\\]\\+\\.csv", regex);
+        assertTrue(Pattern.matches(regex, "report_2024[v1]+.csv"));
+        assertFalse(Pattern.matches(regex, "report_2024[v1]+xcsv"));
         Endpoint trigger = Endpoint.configure("inbound", null, "referenceName=In", "PhysicalDirectory=/in",
-            "IncludeFiles=rep?rt*.csv");
+            "IncludeFiles=rep?rt*[v1]+.csv");
         Endpoint list = Endpoint.configure("orchestration", null, "referenceName=Ls", "Operation=ListFile",
-            "PhysicalDirectory=/in", "IncludeFiles=rep?rt*.csv");
+            "PhysicalDirectory=/in", "IncludeFiles=rep?rt*[v1]+.csv");
         assertEquals(regex, trigger.property("IncludeFiles"));
         assertEquals(regex, list.property("IncludeFiles"));
-        assertEquals("rep?rt*.csv", list.property("IncludeFilesWildCard"));
+        assertEquals("rep?rt*[v1]+.csv", list.property("IncludeFilesWildCard"));
     }
 
     @Test

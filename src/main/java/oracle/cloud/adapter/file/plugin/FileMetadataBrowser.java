@@ -211,10 +211,10 @@ public class FileMetadataBrowser extends AbstractMetadataBrowser {
         }
         TransformationModelBuilder modelBuilder = (TransformationModelBuilder)getContext().getContextObject("_ui_ModelBuilder");
         OperationMapping mapping = getExistingOperationMapping(modelBuilder);
-        if (uploadSchemaRef != null) {
+        if (mapping != null && uploadSchemaRef != null) {
             mapping.getOperationProperties().setProperty("ICSUploadSchemaElement", uploadSchemaRef.getName());
             mapping.getOperationProperties().setProperty("ICSUploadSchemaElementNameSpace", uploadSchemaRef.getQualifiedName().getNamespaceURI());
-        } else {
+        } else if (mapping != null) {
             mapping.getOperationProperties().remove("ICSUploadSchemaElement");
             mapping.getOperationProperties().remove("ICSUploadSchemaElementNameSpace");
         }
@@ -239,7 +239,9 @@ public class FileMetadataBrowser extends AbstractMetadataBrowser {
           mapping.setRequestObjectMappings(typeMappings);
         }
         addUIMetadadata(mapping);
-        addOpaqueSchemaProperty(mapping);
+        if (mapping != null) {
+            addOpaqueSchemaProperty(mapping);
+        }
 
     }
     

@@ -56,7 +56,7 @@ public class FileAdapterUtils
 
     public static String convertWildcardToRegex(String wildcardExpression)
     {
-        return wildcardExpression.replace(".", "\\.").replace("*", ".*").replace("?", ".");
+        return wildcardExpression.replaceAll("([\\\\.\\[\\]{}()+^$|])", "\\\\$1").replace("*", ".*").replace("?", ".");
     }
 
     public static void setSurrogateNameSpaceInContext(AdapterPluginContext context)

@@ -321,9 +321,9 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
     for (int ii = 0; ii < strlen; ii++)
     {
       char testch = wildcardExpression.charAt(ii);
-      if (testch == '.')
+      if ("\\.[]{}()+^$|".indexOf(testch) >= 0)
       {
-        outstr += "\\.";
+        outstr += "\\" + testch;
       }
       else if (testch == '*')
       {
