@@ -150,12 +150,12 @@ public class FileMetadataBrowser extends AbstractMetadataBrowser {
         CloudDataObjectReference ref = (CloudDataObjectReference)references.get(i);
         getModel().addDataObjectReference(ref);
         RequestParameterImpl para = new RequestParameterImpl();
-        ((RequestParameterImpl)para).setArray(true);
+        para.setArray(true);
         if(!ref.getDataObject().isAnonymous()) {
             CloudDataObjectNode newRef  = createAnonymousTypeFromReference(ref);
-            ((RequestParameterImpl)para).setDataType(newRef);
+            para.setDataType(newRef);
         } else {
-            ((RequestParameterImpl)para).setDataType(ref.getDataObject());
+            para.setDataType(ref.getDataObject());
         }
         opNode.getRequestParameters().add(para);
         

@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Properties;
 
 import oracle.cloud.adapter.file.plugin.FileCloudConnection;
-import oracle.cloud.adapter.file.plugin.FileMetadataBrowser;
 import oracle.cloud.adapter.file.util.FileAdapterUIUtils;
 import oracle.cloud.adapter.file.util.FileAdapterUtils;
 import oracle.cloud.adapter.file.wizard.l10n.FileAdapterText;
@@ -40,7 +39,7 @@ public class FileAdapterInvokeOperationsPage extends
 			AdapterPluginContext adapterPluginContext) {
 		super(adapterPluginContext);
 		CloudMetadataBrowser browser = CloudAdapterUtils.getMetadataBrowser(adapterPluginContext);
-        CloudOperationNode selectedOperationNode = (((FileMetadataBrowser)browser).getOperation("WriteFile"));
+        CloudOperationNode selectedOperationNode = browser.getOperation("WriteFile");
         adapterPluginContext.getCloudApplicationModel().addOperation(selectedOperationNode);
         
 	}
@@ -861,7 +860,7 @@ public class FileAdapterInvokeOperationsPage extends
 	        	props.setProperty("DynamicSyncReadNamespace", dynamicNameSpace);	
 	        }
 	        
-	        final CloudOperationNode selectedOperationNode = (((FileMetadataBrowser)browser).getOperation("SyncReadFile"));
+	        final CloudOperationNode selectedOperationNode = browser.getOperation("SyncReadFile");
 			FileAdapterUtils.setOperationMappingsForGenerator(modelBuilder, connection, adapterPluginContext, map, props, null, selectedOperationNode);
 			
 		} else if("DownloadFileToICS".equals(operation)) {
@@ -875,7 +874,7 @@ public class FileAdapterInvokeOperationsPage extends
 			props.setProperty("DownloadFileName", fileName);
 			props.setProperty("DownloadLogicalDirectory", downloadLogicalDirectory);
 			props.setProperty("ICSFilePull", "true");
-			final CloudOperationNode selectedOperationNode = (((FileMetadataBrowser)browser).getOperation("DownloadFileToICS"));
+			final CloudOperationNode selectedOperationNode = browser.getOperation("DownloadFileToICS");
 			FileAdapterUtils.setOperationMappingsForGenerator(modelBuilder, connection, adapterPluginContext, map, props, null, selectedOperationNode);
 			
 		} else if("WriteFile".equals(operation)) {
@@ -889,7 +888,7 @@ public class FileAdapterInvokeOperationsPage extends
 			props.setProperty("UnwrapRootElement", "true");
 			props.setProperty("Append", append);
 			props.setProperty("ICSFilePull", "true");
-			final CloudOperationNode selectedOperationNode = (((FileMetadataBrowser)browser).getOperation("WriteFile"));
+			final CloudOperationNode selectedOperationNode = browser.getOperation("WriteFile");
 			FileAdapterUtils.setOperationMappingsForGenerator(modelBuilder, connection, adapterPluginContext, map, props, null, selectedOperationNode);
 
 		} else if("MoveFile".equals(operation)) {
@@ -909,7 +908,7 @@ public class FileAdapterInvokeOperationsPage extends
 			props.setProperty("Overwrite", deleteBeforeWrite);
 			props.setProperty("Type", "Move");
 
-			final CloudOperationNode selectedOperationNode = (((FileMetadataBrowser)browser).getOperation("MoveFile"));
+			final CloudOperationNode selectedOperationNode = browser.getOperation("MoveFile");
 			FileAdapterUtils.setOperationMappingsForGenerator(modelBuilder, connection, adapterPluginContext, map, props, null, selectedOperationNode);
 
 		} else if("DeleteFile".equals(operation)) {
@@ -922,7 +921,7 @@ public class FileAdapterInvokeOperationsPage extends
 			props.setProperty("ICSFilePull", "true");
 			props.setProperty("Type", "DELETE");
 
-			final CloudOperationNode selectedOperationNode = (((FileMetadataBrowser)browser).getOperation("DeleteFile"));
+			final CloudOperationNode selectedOperationNode = browser.getOperation("DeleteFile");
 			FileAdapterUtils.setOperationMappingsForGenerator(modelBuilder, connection, adapterPluginContext, map, props, null, selectedOperationNode);
 
 		} else if("ListFile".equals(operation)) {
@@ -951,7 +950,7 @@ public class FileAdapterInvokeOperationsPage extends
 				props.setProperty("pluginVersion", pluginVersion);
 			}
 			
-			final CloudOperationNode selectedOperationNode = (((FileMetadataBrowser)browser).getOperation("ListFile"));
+			final CloudOperationNode selectedOperationNode = browser.getOperation("ListFile");
 			FileAdapterUtils.setOperationMappingsForGenerator(modelBuilder, connection, adapterPluginContext, map, props, null, selectedOperationNode);
 
 		}

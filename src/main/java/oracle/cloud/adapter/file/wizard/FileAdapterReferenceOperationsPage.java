@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Properties;
 
 import oracle.cloud.adapter.file.plugin.FileCloudConnection;
-import oracle.cloud.adapter.file.plugin.FileMetadataBrowser;
 import oracle.cloud.adapter.file.util.FileAdapterUIUtils;
 import oracle.cloud.adapter.file.util.FileAdapterUtils;
 import oracle.cloud.adapter.file.wizard.l10n.FileAdapterText;
@@ -36,7 +35,7 @@ public class FileAdapterReferenceOperationsPage extends CloudAdapterOperationsPa
         CloudMetadataBrowser browser =
             CloudAdapterUtils.getMetadataBrowser(adapterPluginContext);
         CloudOperationNode selectedOperationNode =
-            ((FileMetadataBrowser)browser).getOperation("Write");  
+            browser.getOperation("Write");  
         adapterPluginContext.getCloudApplicationModel().addOperation(selectedOperationNode);
 
     }
@@ -220,7 +219,7 @@ public class FileAdapterReferenceOperationsPage extends CloudAdapterOperationsPa
         FileAdapterUtils.setSurrogateNameSpaceInContext(adapterPluginContext);
         FileCloudConnection connection = (FileCloudConnection)adapterPluginContext.getContextObject("CA_UI_connection");
         CloudOperationNode selectedOperationNode =
-            ((FileMetadataBrowser)browser).getOperation("Write"); 
+            browser.getOperation("Write"); 
         FileAdapterUtils.setOperationMappingsForGenerator(modelBuilder,
                                                           connection,
                                                           adapterPluginContext,

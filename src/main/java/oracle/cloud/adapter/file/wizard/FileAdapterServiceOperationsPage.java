@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Properties;
 
 import oracle.cloud.adapter.file.plugin.FileCloudConnection;
-import oracle.cloud.adapter.file.plugin.FileMetadataBrowser;
 import oracle.cloud.adapter.file.util.FileAdapterUIUtils;
 import oracle.cloud.adapter.file.util.FileAdapterUtils;
 import oracle.cloud.adapter.file.wizard.l10n.FileAdapterText;
@@ -36,7 +35,7 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
   public FileAdapterServiceOperationsPage(AdapterPluginContext context) {
     super(context);
     CloudMetadataBrowser browser = CloudAdapterUtils.getMetadataBrowser(adapterPluginContext);
-    CloudOperationNode operationNode = ((FileMetadataBrowser)browser).getOperation("Read");
+    CloudOperationNode operationNode = browser.getOperation("Read");
     adapterPluginContext.getCloudApplicationModel().addOperation(operationNode);
   }
 
@@ -310,7 +309,7 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
     adapterPluginContext.setContextObject("adapterType", "poll");
     FileAdapterUIUtils.persistIntoMap(adapterPluginContext, "FileNamePatternWildcard", fileNamePattern);
     FileCloudConnection connection =  (FileCloudConnection)adapterPluginContext.getContextObject("CA_UI_connection");
-    CloudOperationNode operationNode = ((FileMetadataBrowser)browser).getOperation("Read");
+    CloudOperationNode operationNode = browser.getOperation("Read");
     FileAdapterUtils.setSurrogateNameSpaceInContext(adapterPluginContext);
     FileAdapterUtils.setOperationMappingsForGenerator(modelBuilder, connection, adapterPluginContext, map, props, null, operationNode);
   }
