@@ -471,17 +471,17 @@ public class FileAdapterInvokeOperationsPage extends
 			LinkedList<EditField> currentPageFields, Locale locale) {
 
 		final String selectedRecursiveRead = FileAdapterUtils.getPropertyFromTransformationModel(adapterPluginContext, "Recursive");
-        CheckBoxObject sequentialProcessingObj = UIFactory.createCheckbox(selectedRecursiveRead == null ? Boolean.TRUE.toString() : selectedRecursiveRead, selectedRecursiveRead == null ? Boolean.TRUE : (selectedRecursiveRead.equals("true") ? Boolean.TRUE : Boolean.FALSE), false);
+        CheckBoxObject recursiveObj = UIFactory.createCheckbox(selectedRecursiveRead == null ? Boolean.TRUE.toString() : selectedRecursiveRead, selectedRecursiveRead == null ? Boolean.TRUE : (selectedRecursiveRead.equals("true") ? Boolean.TRUE : Boolean.FALSE), false);
 
         FileAdapterUIUtils.createOrUpdateField(currentPageFields, "Recursive", null, FileAdapterText.getString(locale,
-                        "file.outbound.operations.list.recursive.read.label.info"), false, false, sequentialProcessingObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
+                        "file.outbound.operations.list.recursive.read.label.info"), false, false, recursiveObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
                         null, 3, EditField.LabelFieldAlignment.LEFT_LEFT);
 
-        UIObject sequentialProcessingLblObj =
+        UIObject recursiveLblObj =
                 UIFactory.createLabelObject(null, FileAdapterText.getString(locale, "file.outbound.operations.list.recursive.read.label"),
                         ILabelObject.Alignment.LEFT);
 
-        FileAdapterUIUtils.createOrUpdateField(currentPageFields, "RECURSIVE_READ_LBL", null, null, false, false, sequentialProcessingLblObj,
+        FileAdapterUIUtils.createOrUpdateField(currentPageFields, "RECURSIVE_READ_LBL", null, null, false, false, recursiveLblObj,
                         EditField.LabelFieldLayout.ONE_ROW_LAYOUT, null, 3, EditField.LabelFieldAlignment.LEFT_LEFT);	}
 	
 	private void populateReadFileInputDirectory(
@@ -751,16 +751,16 @@ public class FileAdapterInvokeOperationsPage extends
 			LinkedList<EditField> currentPageFields, Locale locale) {
 
 		final String selectedAppend = FileAdapterUtils.getPropertyFromTransformationModel(adapterPluginContext, "Append");
-        CheckBoxObject recursiveObj = UIFactory.createCheckbox(selectedAppend == null ? Boolean.FALSE.toString() : selectedAppend, selectedAppend == null ? Boolean.FALSE : (selectedAppend.equals("true") ? Boolean.TRUE : Boolean.FALSE), false);
+        CheckBoxObject appendObj = UIFactory.createCheckbox(selectedAppend == null ? Boolean.FALSE.toString() : selectedAppend, selectedAppend == null ? Boolean.FALSE : (selectedAppend.equals("true") ? Boolean.TRUE : Boolean.FALSE), false);
 
         FileAdapterUIUtils.createOrUpdateField(currentPageFields, "Append", null, FileAdapterText
-                        .getString(locale, "file.outbound.operations.file.append.desc"), false, false, recursiveObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
+                        .getString(locale, "file.outbound.operations.file.append.desc"), false, false, appendObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
                         null, 2, EditField.LabelFieldAlignment.LEFT_LEFT);
 
-        UIObject recursiveLblObj =
+        UIObject appendLblObj =
                 UIFactory.createLabelObject(null, FileAdapterText.getString(locale, "file.outbound.operations.file.append.label"), ILabelObject.Alignment.LEFT);
 
-        FileAdapterUIUtils.createOrUpdateField(currentPageFields, "Append_Label", null, null, false, false, recursiveLblObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
+        FileAdapterUIUtils.createOrUpdateField(currentPageFields, "Append_Label", null, null, false, false, appendLblObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
                         null, 2, EditField.LabelFieldAlignment.LEFT_LEFT);}
 
 	@Override

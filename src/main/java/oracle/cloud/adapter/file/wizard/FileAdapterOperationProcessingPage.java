@@ -129,11 +129,11 @@ public class FileAdapterOperationProcessingPage extends AbstractCloudAdapterPage
     private void addLabelFieldForSize(LinkedList<EditField> currentPageFields){
         Locale locale = CloudAdapterUtils.getLocale(this.adapterPluginContext);
 
-        UIObject recursiveLblObj = UIFactory.createLabelObject(null,
+        UIObject fileSizeLblObj = UIFactory.createLabelObject(null,
                                                                FileAdapterText.
                                                                getString(locale, "file.outbound.operation.processing.file.size.label"),ILabelObject.Alignment.LEFT);
 
-        FileAdapterUIUtils.createOrUpdateField(currentPageFields, "FileSizeLabel", null, null, false, false, recursiveLblObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT, null,-1,EditField.LabelFieldAlignment.LEFT_LEFT);
+        FileAdapterUIUtils.createOrUpdateField(currentPageFields, "FileSizeLabel", null, null, false, false, fileSizeLblObj, EditField.LabelFieldLayout.ONE_ROW_LAYOUT, null,-1,EditField.LabelFieldAlignment.LEFT_LEFT);
     }
     
     private boolean isReadFileOperation(){

@@ -142,7 +142,7 @@ public class FileAdapterReferenceOperationsPage extends CloudAdapterOperationsPa
     private void populateAppend(LinkedList<EditField> currentPageFields, Locale locale) {
         String selectedAppend =
             FileAdapterUtils.getPropertyFromTransformationModel(adapterPluginContext,"Append");
-        CheckBoxObject recursiveObj =
+        CheckBoxObject appendObj =
             UIFactory.createCheckbox(selectedAppend == null ?
                                          Boolean.FALSE.toString() :
                                          selectedAppend,
@@ -156,19 +156,19 @@ public class FileAdapterReferenceOperationsPage extends CloudAdapterOperationsPa
                                                null,
                                                FileAdapterText.getString(locale,
                                                                          "file.outbound.operations.file.append.desc"),
-                                               false, false, recursiveObj,
+                                               false, false, appendObj,
                                                EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
                                                null /*no info*/,
                                                2,
                                                EditField.LabelFieldAlignment.LEFT_LEFT);
         
-        UIObject recursiveLblObj =
+        UIObject appendLblObj =
             UIFactory.createLabelObject(null,FileAdapterText.getString(locale,"file.outbound.operations.file.append.label"),
                                         ILabelObject.Alignment.LEFT);
 
         FileAdapterUIUtils.createOrUpdateField(currentPageFields,
                                                "Append_Label", null, null, false,
-                                               false, recursiveLblObj,
+                                               false, appendLblObj,
                                                EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
                                                null,
                                                2,

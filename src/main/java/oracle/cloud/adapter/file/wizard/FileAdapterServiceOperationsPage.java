@@ -184,7 +184,7 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
     spacerObject = ISpacerObject.Factory.createSpacerObject("5px", "5px");
     FileAdapterUIUtils.createOrUpdateField(currentPageFields, "MinimumAgeSpacer", null, null , true, false, spacerObject, EditField.LabelFieldLayout.ONE_ROW_LAYOUT, null,  1, EditField.LabelFieldAlignment.LEFT_LEFT);
 
-    UIObject pollingFreqLabelObj = UIFactory.createLabelObject(null, 
+    UIObject procDelLabelObj = UIFactory.createLabelObject(null, 
                                                   FileAdapterText.getString(locale, "file.inbound.operations.processing.delay.unit"),
                                                   ILabelObject.Alignment.LEFT);
     FileAdapterUIUtils.createOrUpdateField(currentPageFields, 
@@ -193,7 +193,7 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
                                            null , 
                                            true, 
                                            false, 
-                                           pollingFreqLabelObj,
+                                           procDelLabelObj,
                                            EditField.LabelFieldLayout.ONE_ROW_LAYOUT,
                                            null, 
                                            1,
