@@ -195,7 +195,7 @@ public class FileAdapterExample {
             String value = object instanceof ILabelObject ? "\"" + ((ILabelObject) object).getText() + "\""
                 : UIFactory.getStringValue(map, field.getName());
             if (object instanceof SelectObject) {
-                value += " (of " + String.join("|", ((SelectObject) object).getValues()) + ")";
+                value = (value == null ? "" : value) + " (of " + String.join("|", ((SelectObject) object).getValues()) + ")";
             }
             if (value != null || object instanceof TextAreaObject) {
                 value = value == null ? "" : value;

@@ -50,6 +50,8 @@ class FileAdapterRulesTest {
         assertEquals(List.of("MaxRaiseSize"), errors("MaxRaiseSize=ten"));
         assertEquals(List.of("MinimumAge"), errors("MinimumAge=-1"));
         assertEquals(List.of("PollingFrequency"), errors("PollingFrequency=-1"));
+        assertEquals(List.of("MaxRaiseSize", "MinimumAge", "PollingFrequency"),
+            errors("MaxRaiseSize=0&MinimumAge=-1&PollingFrequency=-1"));
     }
 
     private static List<String> errors(String... values) throws Exception {
@@ -58,8 +60,10 @@ class FileAdapterRulesTest {
         List<String> fields = new LinkedList<String>();
         for (String value : values) {
             LinkedList<EditField> pageFields = operations.getPageEditFields();
-            String[] pair = value.split("=");
-            UIFactory.setStringValue(objects(pageFields), pair[0], pair[1]);
+            for (String setting : value.split("&")) {
+                String[] pair = setting.split("=");
+                UIFactory.setStringValue(objects(pageFields), pair[0], pair[1]);
+            }
             for (UIError[] pageErrors : operations.validatePage(endpoint.pages, pageFields).values()) {
                 for (UIError error : pageErrors) {
                     fields.add(error.getFieldName());

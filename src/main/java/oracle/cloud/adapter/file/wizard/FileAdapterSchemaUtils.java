@@ -344,7 +344,7 @@ public class FileAdapterSchemaUtils
         opMapping.setRequestObjectMappings(typeMappings);
         
         OperationResponseImpl operationResponse = new OperationResponseImpl();
-        operationResponse.setName("DownloadResponse");
+        operationResponse.setName("ListResponse");
         operationResponse.setResponseObject(listResponse.getDataObject());
         ((CloudOperationNodeImpl)listOperationNode).setResponse(operationResponse);
         
@@ -404,7 +404,7 @@ public class FileAdapterSchemaUtils
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         
         RequestParameterImpl parameter = new RequestParameterImpl();
@@ -468,6 +468,7 @@ public class FileAdapterSchemaUtils
         }
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
         List<CloudDataObjectReference> elementList = applicationModel.getDataObjectReferences();        
         for (CloudDataObjectReference obj :  elementList)
@@ -542,7 +543,7 @@ public class FileAdapterSchemaUtils
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dataObjectReference;
     }
@@ -575,7 +576,7 @@ public class FileAdapterSchemaUtils
         }
         catch (Throwable t)
         {
-            // read failures are ignored; whatever was read so far is returned
+            throw new RuntimeException(t);
         }
         finally
         {
@@ -705,7 +706,7 @@ public class FileAdapterSchemaUtils
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         
         RequestParameterImpl parameter = new RequestParameterImpl();

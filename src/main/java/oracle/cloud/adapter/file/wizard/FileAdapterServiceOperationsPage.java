@@ -1,7 +1,9 @@
 package oracle.cloud.adapter.file.wizard;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
@@ -219,6 +221,7 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
   @Override
   public LinkedHashMap<String, UIError[]> validatePage(LinkedHashMap<String, ICloudAdapterPage> wizardPages, LinkedList<EditField> currentPageFields) {
     LinkedHashMap<String, UIError[]> errors = new LinkedHashMap<String, UIError[]>();
+    List<UIError> operationErrors = new ArrayList<UIError>();
     Map<String, UIObject> map = EditField.getObjectMap(currentPageFields.toArray(new EditField[currentPageFields.size()]));
     //validate Max Files
     Locale locale = CloudAdapterUtils.getLocale(adapterPluginContext);
@@ -226,11 +229,11 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
       int maxFile = Integer.parseInt(UIFactory.getStringValue(map, "MaxRaiseSize"));
       if (maxFile <= 0 || maxFile > 1000) {
         UIError error = new UIError("MaxRaiseSize", FileAdapterText.getString(locale, "file.inbound.operation.page.max.file.error.message"));
-        errors.put("operations", new UIError[] { error });
+        operationErrors.add(error);
       }
     } catch (Exception e) {
       UIError error = new UIError("MaxRaiseSize", FileAdapterText.getString(locale, "file.inbound.operation.page.max.file.error.message"));
-      errors.put("operations", new UIError[] { error });
+      operationErrors.add(error);
     }
     
     //validate Minimum Age
@@ -239,11 +242,11 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
       if (minAge < 0) {
         UIError error =
             new UIError("MinimumAge", FileAdapterText.getString(locale, "file.inbound.operation.page.processing.delay.error.message"));
-        errors.put("operations", new UIError[] { error });
+        operationErrors.add(error);
       }
     } catch (Exception e) {
       UIError error = new UIError("MinimumAge", FileAdapterText.getString(locale, "file.inbound.operation.page.processing.delay.error.message"));
-      errors.put("operations", new UIError[] { error });
+      operationErrors.add(error);
     }
     
     //validate Polling Frequency
@@ -252,11 +255,14 @@ public class FileAdapterServiceOperationsPage extends CloudAdapterOperationsPage
       if (pollingFrequency < 0) {
         UIError error =
           new UIError("PollingFrequency", FileAdapterText.getString(locale, "file.inbound.operation.page.polling.frequency.error.message"));
-        errors.put("operations", new UIError[] { error });
+        operationErrors.add(error);
       }
     } catch (Exception e) {
       UIError error = new UIError("PollingFrequency", FileAdapterText.getString(locale, "file.inbound.operation.page.polling.frequency.error.message"));
-      errors.put("operations", new UIError[] { error });
+      operationErrors.add(error);
+    }
+    if (!operationErrors.isEmpty()) {
+      errors.put("operations", operationErrors.toArray(new UIError[operationErrors.size()]));
     }
     return errors;
   }
